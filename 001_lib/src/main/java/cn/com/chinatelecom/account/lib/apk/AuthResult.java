@@ -48,4 +48,16 @@ public class AuthResult implements Serializable {
 	 */
 	public UserInfo accountInfo;
 
+	/**
+	 * User: userToken <br>
+	 * string型，web登录返回的userToken
+	 */
+	public String userToken;
+
+	/**
+	 * User: utExpiresIn <br>
+	 * string型，userToken失效时间
+	 */
+	public String utExpiresIn;
+
 }

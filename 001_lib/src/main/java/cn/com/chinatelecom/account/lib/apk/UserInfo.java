@@ -69,4 +69,18 @@ public class UserInfo implements Serializable {
 	 * 
 	 */
 	public String userIconUrl;
+
+	/**
+	 * User: userIconUrl2 <br>
+	 * 非必填，string型，用户头像（第二个地址） <br>
+	 * 
+	 */
+	public String userIconUrl2;
+
+	/**
+	 * User: mailp <br>
+	 * 非必填，string型，web登录返回的mailp <br>
+	 * 
+	 */
+	public String mailp;
 }

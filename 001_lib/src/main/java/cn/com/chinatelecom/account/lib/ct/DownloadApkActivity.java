@@ -89,8 +89,8 @@ public class DownloadApkActivity extends Activity{
 			Message msg = Message.obtain();
 			try {
 				AuthResult result = new AuthResult();
-				result.resultCode = 16387;
-				result.message = "用户取消";
+				result.result = 16387;
+				result.errorDescription = "用户取消";
 				msg.obj = result;
 				resultMessenger.send(msg);
 			} catch (RemoteException e) {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import java.net.URLDecoder;
 
 import cn.com.chinatelecom.account.lib.apk.AuthResult;
+import cn.com.chinatelecom.account.lib.apk.UserInfo;
 
 /**
  * 包含onLoginResult、onNetworkError回调处理实现
@@ -27,33 +28,35 @@ final class LoginResultHandler implements LoginCallback {
 		Message msg = Message.obtain();
 		
 		try {
-			loginResult.resultCode = Integer.parseInt(bundle.getString("result"));
+			loginResult.result = Integer.parseInt(bundle.getString("result"));
 			
-			if (loginResult.resultCode == 0) {
+			if (loginResult.result == 0) {
+				UserInfo accountInfo = new UserInfo();
+				loginResult.accountInfo = accountInfo;
 				loginResult.userToken = bundle.getString("userToken");
 				loginResult.utExpiresIn = bundle.getString("utExpiresIn");
 				loginResult.accessToken = bundle.getString("accessToken");
 				loginResult.atExpiresIn = bundle.getString("atExpiresIn");
-				loginResult.openId = bundle.getString("openId");
-				loginResult.nickName = bundle.getString("nickName");
-				loginResult.userIconUrl = bundle.getString("userIconUrl");
-				loginResult.userIconUrl2 = bundle.getString("userIconUrl2");
-				loginResult.message = "成功";
+				accountInfo.openId = bundle.getString("openId");
+				accountInfo.nickName = bundle.getString("nickName");
+				accountInfo.userIconUrl = bundle.getString("userIconUrl");
+				accountInfo.userIconUrl2 = bundle.getString("userIconUrl2");
+				loginResult.errorDescription = "成功";
 				
-				loginResult.userId = Long.parseLong(bundle.getString("userId"));
-				loginResult.userName = bundle.getString("userName");
-                loginResult.mailp = bundle.getString("mailp");
+				accountInfo.userId = String.valueOf(Long.parseLong(bundle.getString("userId")));
+				accountInfo.userName = bundle.getString("userName");
+                accountInfo.mailp = bundle.getString("mailp");
             } else {
                 if(!TextUtils.isEmpty(bundle.getString("error_description"))){
-                    loginResult.message = URLDecoder.decode(bundle.getString("msg"));
+                    loginResult.errorDescription = URLDecoder.decode(bundle.getString("error_description"));
 				}
 			}
 			msg.what = 0;
 		} catch (Exception e) {
 			e.printStackTrace();
 			msg.what = -1;
-			loginResult.resultCode = 20481;
-			loginResult.message = "帐号错误";
+			loginResult.result = 20481;
+			loginResult.errorDescription = "帐号错误";
 		}
 		msg.obj = loginResult;
 		
@@ -73,8 +76,8 @@ final class LoginResultHandler implements LoginCallback {
 		AuthResult loginResult = new AuthResult();
 		Message msg = Message.obtain();
 		msg.what = -1;
-		loginResult.resultCode = 8193;
-		loginResult.message = "网络错误";
+		loginResult.result = 8193;
+		loginResult.errorDescription = "网络错误";
 		msg.obj = loginResult;
 		
 		if(activity.resultMessenger != null){
