@@ -76,9 +76,8 @@ public class HttpRequesterTest {
         assertNull(requester.postForm(form()));
         requester.setUrl(base + "/text");
         assertNull(requester.postForm(form()));
-        String closed = base;
         server.stop(0);
-        requester.setUrl(closed + "/echo");
+        requester.setUrl(base + "/echo");
         assertNull(requester.postForm(form()));
     }
 
