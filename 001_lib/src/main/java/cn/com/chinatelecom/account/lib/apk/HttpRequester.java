@@ -147,6 +147,8 @@ public final class HttpRequester {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 
@@ -161,17 +163,21 @@ public final class HttpRequester {
         HttpConnectionParams.setSoTimeout(httpParameters, 30 * 1000);
         HttpClient httpClient = new DefaultHttpClient(httpParameters);
 
-        HttpPost httpPost = new HttpPost(url);
-        httpPost.setEntity(buildEntity(rawParams));
+        try {
+            HttpPost httpPost = new HttpPost(url);
+            httpPost.setEntity(buildEntity(rawParams));
 
-        HttpResponse response = httpClient.execute(httpPost);
-        HttpEntity entity = response.getEntity();
+            HttpResponse response = httpClient.execute(httpPost);
+            HttpEntity entity = response.getEntity();
 
-        // The body is parsed whatever the status, so a non-JSON error page makes the JSONObject
-        // constructor throw.
-        String str = readStream(entity.getContent());
-        JSONObject objSON = new JSONObject(str);
-        return objSON;
+            // The body is parsed whatever the status, so a non-JSON error page makes the JSONObject
+            // constructor throw.
+            String str = readStream(entity.getContent());
+            JSONObject objSON = new JSONObject(str);
+            return objSON;
+        } finally {
+            httpClient.getConnectionManager().shutdown();
+        }
     }
 
     private static String readStream(InputStream is) // 读取流

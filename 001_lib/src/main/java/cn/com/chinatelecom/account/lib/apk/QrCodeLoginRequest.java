@@ -53,8 +53,8 @@ public final class QrCodeLoginRequest implements Serializable {
     }
 
     /**
-     * Order matters: only accessToken and uuid go into paras, paras must exist before sign is
-     * built, and the fields added afterwards are sent in plain form.
+     * Order matters: only accessToken and uuid go into paras and are sent only there, paras must
+     * exist before sign is built, and the fields added afterwards are sent in plain form.
      */
     public final Map toParamMap() {
         Map<String, String> map = new HashMap<String, String>();
@@ -64,6 +64,8 @@ public final class QrCodeLoginRequest implements Serializable {
 
         // Each call recomputes paras and sign and overwrites the earlier values.
         paras = ParamUtil.encryptParams(map, appSecret);
+        map.remove("accessToken");
+        map.remove("uuid");
 
         // 构造Sign
         sign = ParamUtil.buildSign(appId, clientType, format, version, paras, appSecret);

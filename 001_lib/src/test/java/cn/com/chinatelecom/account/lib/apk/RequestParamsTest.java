@@ -1,6 +1,7 @@
 package cn.com.chinatelecom.account.lib.apk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,6 +95,8 @@ public class RequestParamsTest {
         assertEquals(2, fields.size());
         assertEquals("token-1", fields.get("accessToken"));
         assertEquals("uuid-1", fields.get("uuid"));
+        assertFalse(map.containsKey("accessToken"));
+        assertFalse(map.containsKey("uuid"));
         assertSigned(map, "secret");
         assertNotEquals(map.get("sign"),
                 new QrCodeLoginRequest("uuid-1", "token-1", "app2", "secret").toParamMap().get("sign"));
