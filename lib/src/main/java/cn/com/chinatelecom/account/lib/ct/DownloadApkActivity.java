@@ -18,6 +18,7 @@ import java.io.File;
 
 import cn.com.chinatelecom.account.lib.apk.RequestSigner;
 import cn.com.chinatelecom.account.lib.apk.AuthResult;
+import cn.com.chinatelecom.account.lib.apk.TelecomProcessState;
 
 public class DownloadApkActivity extends Activity{
 	LoginWebView loginWebView = null;
@@ -89,7 +90,7 @@ public class DownloadApkActivity extends Activity{
 			Message msg = Message.obtain();
 			try {
 				AuthResult result = new AuthResult();
-				result.result = 16387;
+				result.result = TelecomProcessState.TelecomStateUserCanceledFlag;
 				result.errorDescription = "用户取消";
 				msg.obj = result;
 				resultMessenger.send(msg);

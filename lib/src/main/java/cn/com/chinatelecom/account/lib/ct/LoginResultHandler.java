@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import java.net.URLDecoder;
 
 import cn.com.chinatelecom.account.lib.apk.AuthResult;
+import cn.com.chinatelecom.account.lib.apk.TelecomException;
 import cn.com.chinatelecom.account.lib.apk.UserInfo;
 
 /**
@@ -55,7 +56,7 @@ final class LoginResultHandler implements LoginCallback {
 		} catch (Exception e) {
 			e.printStackTrace();
 			msg.what = -1;
-			loginResult.result = 20481;
+			loginResult.result = TelecomException.TelecomAccountErrorFlag;
 			loginResult.errorDescription = "帐号错误";
 		}
 		msg.obj = loginResult;
@@ -76,7 +77,7 @@ final class LoginResultHandler implements LoginCallback {
 		AuthResult loginResult = new AuthResult();
 		Message msg = Message.obtain();
 		msg.what = -1;
-		loginResult.result = 8193;
+		loginResult.result = TelecomException.TelecomNetworkExceptionFlag;
 		loginResult.errorDescription = "网络错误";
 		msg.obj = loginResult;
 		
