@@ -78,16 +78,14 @@ public final class HttpRequester {
             return null;
         }
 
-        JSONObject objSON = null;
         try {
-            objSON = new JSONObject(json);
+            return new JSONObject(json);
         } catch (JSONException e) {
             e.printStackTrace();
             // Invalid JSON is recorded as jsonError (-2), overwriting the 200 status.
             reqStatus = jsonError;
             return null;
         }
-        return objSON;
     }
 
     private String requestString(List<NameValuePair> data) {
@@ -137,12 +135,9 @@ public final class HttpRequester {
             }
 
             // 得到Json
-            StringBuilder sb = new StringBuilder();
             // EntityUtils uses the charset the response declares and falls back to ISO-8859-1 when
             // none is given.
-            sb.append(EntityUtils.toString(response.getEntity()));
-
-            return new String(sb);
+            return EntityUtils.toString(response.getEntity());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -173,8 +168,7 @@ public final class HttpRequester {
             // The body is parsed whatever the status, so a non-JSON error page makes the JSONObject
             // constructor throw.
             String str = readStream(entity.getContent());
-            JSONObject objSON = new JSONObject(str);
-            return objSON;
+            return new JSONObject(str);
         } finally {
             httpClient.getConnectionManager().shutdown();
         }

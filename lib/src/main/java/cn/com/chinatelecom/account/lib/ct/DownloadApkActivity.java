@@ -68,8 +68,8 @@ public class DownloadApkActivity extends Activity{
 		loginWebView.setAppInfo(signer); 
 		setContentView(rl);
 		
-		DownloadApkActivity.this.loginWebView.setVisibility(WebView.VISIBLE);
-		DownloadApkActivity.this.loginWebView.loadPage(DownloadApkActivity.this.url);
+		loginWebView.setVisibility(WebView.VISIBLE);
+		loginWebView.loadPage(url);
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage("正在加载页面，请稍候");
 		progressDialog.setCanceledOnTouchOutside(false);
