@@ -69,14 +69,14 @@ public class CtccAuthManager extends IAuthAbstract implements View.OnClickListen
      *
      * @param context
      * @param appId              应用id
-     * @param scretKey           应用秘钥
+     * @param secretKey          应用秘钥
      * @param isCtAuthLogEnabled 打开log开关
      */
-    public void init(Context context, String appId, String scretKey, boolean isCtAuthLogEnabled) {
+    public void init(Context context, String appId, String secretKey, boolean isCtAuthLogEnabled) {
         this.context = context;
         // Stores the context used later to open the auth activity, then sets up the shared CtAuth
         // instance.
-        CtAuth.getInstance().init(context, appId, scretKey, isCtAuthLogEnabled);
+        CtAuth.getInstance().init(context, appId, secretKey, isCtAuthLogEnabled);
     }
 
 
